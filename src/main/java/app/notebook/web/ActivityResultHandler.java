@@ -1,8 +1,9 @@
 /*
- * Delivers the outcome of one of three activity-result requests back to NotebookActivity. The kind
- * chosen at construction picks the branch: 1 is a picked file, 2 is a save target, and any other
- * value is a microphone-permission answer. Each branch reads and clears the pending state the web
- * clients left on the activity, so every request is answered at most once.
+ * Delivers the outcome of one of three activity-result requests, or a back press, back to
+ * NotebookActivity. The kind chosen at construction picks the branch: 0 is a back press, 1 is a
+ * picked file, 2 is a save target, and any other value is a microphone-permission answer. Each
+ * result branch reads and clears the pending state the web clients left on the activity, so every
+ * request is answered at most once.
  */
 package app.notebook.web;
 
@@ -11,6 +12,7 @@ import callback.Callback;
 import android.net.Uri;
 import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
+import android.webkit.WebView;
 import android.widget.Toast;
 
 import java.io.OutputStream;
@@ -43,6 +45,11 @@ public final class ActivityResultHandler implements Callback {
                 // Cleared in every case, so a later result cannot reach a request that was already
                 // answered.
                 activity.pendingPermission = null;
+                return;
+            case 0:
+                // Back goes through the WebView's history first and leaves the app when it is empty.
+                WebView web = activity.web;
+                if (web.canGoBack()) web.goBack(); else activity.finish();
                 return;
             case 1:
                 Uri uri = (Uri) arg;

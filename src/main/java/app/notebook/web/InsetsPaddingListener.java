@@ -7,17 +7,17 @@ package app.notebook.web;
 import android.view.View;
 
 import compat.insets.InsetsListener;
-import compat.insets.WindowInsetsState;
+import compat.insets.WindowInsetsWrapper;
 
 import checks.Checks;
 
-import geometry.EdgeInsets;
+import graphics.InsetsValue;
 
 public final class InsetsPaddingListener implements InsetsListener {
     @Override
-    public final WindowInsetsState onApplyWindowInsets(View v, WindowInsetsState windowInsets) {
+    public final WindowInsetsWrapper onApplyWindowInsets(View v, WindowInsetsWrapper windowInsets) {
         Checks.checkNotNullParameter(v, "v");
-        EdgeInsets insets = windowInsets.impl.getInsets(655);
+        InsetsValue insets = windowInsets.impl.getInsets(655);
         Checks.checkNotNullExpressionValue(insets, "getInsets(...)");
         v.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         return windowInsets;

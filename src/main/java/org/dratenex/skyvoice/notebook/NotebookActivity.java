@@ -78,9 +78,9 @@ public final class NotebookActivity extends BaseActivity {
 
     private static final String RETRY="לנסות שוב";
 
-    public WebView webView;
+    public WebView web;
 
-    public LinearLayout loadingLayout;
+    public LinearLayout loading;
 
     public TextView loadingText;
 
@@ -88,41 +88,41 @@ public final class NotebookActivity extends BaseActivity {
 
     public Button retryButton;
 
-    public String pendingUrl;
+    public String pendingNote;
 
     /**
      * Held until answered; onDestroy denies it if it is still set.
      */
-    public PermissionRequest permissionRequest;
+    public PermissionRequest pendingPermission;
 
     /**
      * Pending file-chooser callback; onDestroy answers it with null if it is still set.
      */
-    public ValueCallback filePathCallback;
+    public ValueCallback fileCallback;
 
-    public boolean loading;
+    public boolean errorShown;
 
     /**
      * Created in field initializers, so all three launchers are registered during construction,
      * before onCreate runs; each handler gets a distinct code from 1 to 3.
      */
-    public final ResultLauncher requestPermissionLauncher=registerForActivityResult(
+    public final ResultLauncher pickFileLauncher=registerForActivityResult(
             new ResultContract(1),new ActivityResultHandler(this,1));
 
-    public final ResultLauncher pickFileLauncher=registerForActivityResult(
+    public final ResultLauncher saveNoteLauncher=registerForActivityResult(
             new ResultContract(0),new ActivityResultHandler(this,2));
 
-    public final ResultLauncher captureLauncher=registerForActivityResult(
+    public final ResultLauncher micPermissionLauncher=registerForActivityResult(
             new ResultContract(2),new ActivityResultHandler(this,3));
 
     WebView web(){
-        WebView webView=this.webView;
+        WebView webView=this.web;
 
         return webView;
     }
 
     LinearLayout loading() {
-        LinearLayout layout = this.loadingLayout;
+        LinearLayout layout = this.loading;
         return layout;
     }
 
@@ -147,8 +147,8 @@ public final class NotebookActivity extends BaseActivity {
      * The panel is always made visible. A true argument shows LOAD_FAILED, hides the spinner and
      * shows the retry button; false shows LOADING with the spinner and no button.
      */
-    public final void setLoading(boolean failed){
-        this.loading=failed;
+    public final void showError(boolean failed){
+        this.errorShown=failed;
 
         loading().setVisibility(View.VISIBLE);
 
@@ -163,7 +163,7 @@ public final class NotebookActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        webView = new WebView(this);
+        web = new WebView(this);
 
         // Sets up window insets before any views exist. Below API 30 the legacy layout flags are
         // OR-ed into the current visibility, so flags already set are kept.
@@ -214,7 +214,7 @@ public final class NotebookActivity extends BaseActivity {
         // WebView underneath.
         linear.setClickable(true);
 
-        loadingLayout=linear;
+        loading=linear;
 
         ProgressBar progress = new ProgressBar(this);
 
@@ -255,7 +255,7 @@ public final class NotebookActivity extends BaseActivity {
         root.addView(loading(), new FrameLayout.LayoutParams(-1, -1));
 
         // Called before setContentView so the first frame already shows the loading state.
-        setLoading(false);
+        showError(false);
 
         setContentView(root);
 
@@ -363,7 +363,7 @@ public final class NotebookActivity extends BaseActivity {
         web().loadUrl(NOTEBOOK_URL);
     }
 
-    public static final boolean isAllowedUrl(NotebookActivity that,Uri uri){
+    public static final boolean isTrustedUrl(NotebookActivity that,Uri uri){
         // Needs the https scheme, a host exactly equal to NOTEBOOK_HOST, and a port of -1 (no
         // explicit port) or NOTEBOOK_PORT. For example, a URL on that host with port 8443 is
         // rejected, and so is a subdomain of it.
@@ -374,14 +374,14 @@ public final class NotebookActivity extends BaseActivity {
 
     @Override
     public final void onDestroy(){
-        ValueCallback<Uri[]> callback=filePathCallback;
+        ValueCallback<Uri[]> callback=fileCallback;
 
         if(callback!=null){
             // Passing null ends the pending file chooser, so the page is not left waiting.
             callback.onReceiveValue(null);
         }
 
-        PermissionRequest request=permissionRequest;
+        PermissionRequest request=pendingPermission;
 
         if(request!=null){
             request.deny();

@@ -1,0 +1,40 @@
+/*
+ * Edge to edge below API 26: the layout flags put the content behind transparent system bars,
+ * and from API 23 the status bar gets dark icons for the light page.
+ */
+package compat.insets;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+
+import controller.WindowController;
+
+public class LegacyInsetsController extends WindowController {
+    public final Window window;
+
+    public LegacyInsetsController(Window window) {
+        this.window = window;
+    }
+
+    @Override
+    public void setEdgeToEdge() {
+        addSystemUiFlags(EdgeToEdgeFlags.FLAGS);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.setNavigationBarColor(Color.TRANSPARENT);
+    }
+
+    @Override
+    public void configureSystemBars() {
+        if (Build.VERSION.SDK_INT >= 23) addSystemUiFlags(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /**
+     * OR-ed into the current visibility, so flags already set are kept.
+     */
+    void addSystemUiFlags(int flags) {
+        View decorView = window.getDecorView();
+        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | flags);
+    }
+}
