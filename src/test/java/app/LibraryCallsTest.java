@@ -1,3 +1,6 @@
+/*
+ * The library calls the code offers: StateHolder, ChainedIterable, Charsets and the insets chain.
+ */
 package app;
 
 import static org.junit.Assert.*;

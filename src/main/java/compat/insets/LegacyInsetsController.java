@@ -1,11 +1,10 @@
 /*
  * Edge to edge below API 26: the layout flags put the content behind transparent system bars,
- * and from API 23 the status bar gets dark icons for the light page.
+ * and the status bar gets dark icons for the light page (a flag of API 23, the app's minimum).
  */
 package compat.insets;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
@@ -27,7 +26,7 @@ public class LegacyInsetsController extends WindowController {
 
     @Override
     public void configureSystemBars() {
-        if (Build.VERSION.SDK_INT >= 23) addSystemUiFlags(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        addSystemUiFlags(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     /**
