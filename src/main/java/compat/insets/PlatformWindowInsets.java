@@ -8,7 +8,7 @@ import android.view.WindowInsets;
 
 import graphics.InsetsValue;
 
-public class PlatformWindowInsets extends WindowInsetsCompat2 {
+public class PlatformWindowInsets extends WindowInsetsImpl {
     /** The compat type bits of the system bars: status, navigation and caption bars. */
     private static final int SYSTEM_BARS = 1 | 2 | 4;
 

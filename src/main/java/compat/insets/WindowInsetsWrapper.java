@@ -9,14 +9,14 @@ import android.view.View;
 import android.view.WindowInsets;
 
 public final class WindowInsetsWrapper {
-    public WindowInsetsCompat2 impl;
+    public WindowInsetsImpl impl;
 
     public static WindowInsetsWrapper wrap(WindowInsets insets, View view) {
         WindowInsetsWrapper wrapper = new WindowInsetsWrapper();
         int sdk = Build.VERSION.SDK_INT;
         // Without platform insets only the empty base shell is left.
         if (insets == null) {
-            wrapper.impl = new WindowInsetsCompat2(wrapper);
+            wrapper.impl = new WindowInsetsImpl(wrapper);
         } else if (sdk >= 34) {
             wrapper.impl = new TypedInsetsApi35(wrapper, insets);
         } else if (sdk >= 31) {

@@ -15,11 +15,11 @@ import java.util.Objects;
 import graphics.InsetsValue;
 
 // 作用:扩展点。为不同版本/形态(包括“消费后”的实例)提供统一的兼容壳
-public class WindowInsetsCompat2 {
+public class WindowInsetsImpl {
 
     public final WindowInsetsWrapper compat;
 
-    public WindowInsetsCompat2(WindowInsetsWrapper compat){
+    public WindowInsetsImpl(WindowInsetsWrapper compat){
         this.compat = compat;
     }
 
@@ -116,10 +116,10 @@ public class WindowInsetsCompat2 {
         if (this == o){
             return true;
         }
-        if (!(o instanceof WindowInsetsCompat2)){
+        if (!(o instanceof WindowInsetsImpl)){
             return false;
         }
-        WindowInsetsCompat2 other = (WindowInsetsCompat2)o;
+        WindowInsetsImpl other = (WindowInsetsImpl)o;
         // Compares five getter results, so instances of different subclasses are equal when those
         // values match.
         return isConsumed() == other.isConsumed()
