@@ -13,10 +13,10 @@ public final class TypedInsetsApi35 extends CompatWindowInsetsV30 {
         super(compat, insets);
     }
 
-    public static final int NONE2;
+    public static final int NONE;
 
     static {
-        NONE2 = 0;
+        NONE = 0;
         // The result is discarded; the call only makes wrap run when this class is initialized.
         WindowInsetsWrapper.wrap(WindowInsets.CONSUMED, null);
     }
