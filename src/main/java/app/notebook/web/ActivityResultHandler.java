@@ -41,7 +41,7 @@ public final class ActivityResultHandler implements Callback {
                 PermissionRequest request = activity.pendingPermission;
                 // Only audio capture is granted, even if the original request named other
                 // resources.
-                if (request != null) { if (granted) request.grant(new String[]{"android.webkit.resource.AUDIO_CAPTURE"}); else request.deny(); }
+                if (request != null) { if (granted) request.grant(new String[]{PermissionRequest.RESOURCE_AUDIO_CAPTURE}); else request.deny(); }
                 // Cleared in every case, so a later result cannot reach a request that was already
                 // answered.
                 activity.pendingPermission = null;
@@ -114,8 +114,7 @@ public final class ActivityResultHandler implements Callback {
                     if (writeResult instanceof FailureResult) writeException = ((FailureResult) writeResult).cause;
 
                     if (writeException != null) {
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(notebook, "השמירה נכשלה", 0).show();
+                        Toast.makeText(notebook, "השמירה נכשלה", Toast.LENGTH_SHORT).show();
                     }
                 }
         }

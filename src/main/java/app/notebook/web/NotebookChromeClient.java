@@ -8,6 +8,7 @@
 package app.notebook.web;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.webkit.JsPromptResult;
 import android.webkit.PermissionRequest;
@@ -85,16 +86,15 @@ public final class NotebookChromeClient extends WebChromeClient {
             // leads to a denial.
             corr: while (true) {
                 if (index >= length) { index = -1; break; }
-                if ("android.webkit.resource.AUDIO_CAPTURE".equals(resources[index])) break corr;
+                if (PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(resources[index])) break corr;
                 index++;
             }
             if (index >= 0) {
                 NotebookActivity notebook = activity;
-                // 0 is PackageManager.PERMISSION_GRANTED; with the app permission already held,
-                // only audio capture is granted without asking.
-                boolean hasMic = notebook.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == 0;
+                // With the app permission already held, only audio capture is granted without asking.
+                boolean hasMic = notebook.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
                 if (hasMic) {
-                    req.grant(new String[]{"android.webkit.resource.AUDIO_CAPTURE"});
+                    req.grant(new String[]{PermissionRequest.RESOURCE_AUDIO_CAPTURE});
                     return;
                 }
                 PermissionRequest pending = notebook.pendingPermission;

@@ -35,11 +35,11 @@ public final class NotebookWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView view, String url) {
         Checks.checkNotNullParameter(view, "view"); Checks.checkNotNullParameter(url, "url");
         NotebookActivity notebook = activity;
-        // The loading view stays when an error is shown; visibility 8 is View.GONE.
+        // The loading view stays when an error is shown.
         if (!notebook.errorShown) {
             View loading = notebook.loading;
             if (loading == null) { Checks.throwUninitialized("loading"); throw null; }
-            loading.setVisibility(8);
+            loading.setVisibility(View.GONE);
         }
     }
 

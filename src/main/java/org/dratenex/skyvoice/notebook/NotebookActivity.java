@@ -186,8 +186,8 @@ public final class NotebookActivity extends BaseActivity {
 
         root.setBackgroundColor(Color.rgb(251,249,245));
 
-        // A value of -1 is MATCH_PARENT in both directions, so the WebView fills the root.
-        root.addView(web(), new FrameLayout.LayoutParams(-1, -1));
+        // The WebView fills the root.
+        root.addView(web(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
 
@@ -252,7 +252,7 @@ public final class NotebookActivity extends BaseActivity {
         loading().addView(retry());
 
         // Added after the WebView, so the panel is drawn on top of it.
-        root.addView(loading(), new FrameLayout.LayoutParams(-1, -1));
+        root.addView(loading(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         // Called before setContentView so the first frame already shows the loading state.
         showError(false);
