@@ -61,15 +61,14 @@ public final class ActivityResultHandler implements Callback {
                 return;
             case 2:
                 Uri target = (Uri) arg;
-                NotebookActivity notebook = activity;
-                String note = notebook.pendingNote;
+                String note = activity.pendingNote;
                 // Cleared before writing, so a failed save never leaves a stale note for the next
                 // request.
-                notebook.pendingNote = null;
+                activity.pendingNote = null;
                 if (target != null && note != null) {
                     Object writeResult = null;
                     try {
-                        android.content.ContentResolver resolver = notebook.getContentResolver();
+                        android.content.ContentResolver resolver = activity.getContentResolver();
                         OutputStream output = resolver.openOutputStream(target);
                         // When the resolver returns no stream, nothing is written, writeResult
                         // stays null and no message appears.
@@ -114,7 +113,7 @@ public final class ActivityResultHandler implements Callback {
                     if (writeResult instanceof FailureResult) writeException = ((FailureResult) writeResult).cause;
 
                     if (writeException != null) {
-                        Toast.makeText(notebook, "השמירה נכשלה", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "השמירה נכשלה", Toast.LENGTH_SHORT).show();
                     }
                 }
         }

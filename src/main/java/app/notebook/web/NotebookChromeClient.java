@@ -84,27 +84,26 @@ public final class NotebookChromeClient extends WebChromeClient {
 
             // Linear search for the audio-capture resource; index ends at -1 when absent, which
             // leads to a denial.
-            corr: while (true) {
+            while (true) {
                 if (index >= length) { index = -1; break; }
-                if (PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(resources[index])) break corr;
+                if (PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(resources[index])) break;
                 index++;
             }
             if (index >= 0) {
-                NotebookActivity notebook = activity;
                 // With the app permission already held, only audio capture is granted without asking.
-                boolean hasMic = notebook.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+                boolean hasMic = activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
                 if (hasMic) {
                     req.grant(new String[]{PermissionRequest.RESOURCE_AUDIO_CAPTURE});
                     return;
                 }
-                PermissionRequest pending = notebook.pendingPermission;
+                PermissionRequest pending = activity.pendingPermission;
                 // Only one request waits at a time, so an older one is denied before this one
                 // takes its place.
                 if (pending != null) pending.deny();
-                notebook.pendingPermission = req;
+                activity.pendingPermission = req;
                 // The answer arrives in ActivityResultHandler's default branch, which grants or
                 // denies pendingPermission.
-                notebook.micPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO);
+                activity.micPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO);
                 return;
             }
         }
@@ -115,9 +114,8 @@ public final class NotebookChromeClient extends WebChromeClient {
     @Override
     public final void onPermissionRequestCanceled(PermissionRequest req) {
         Checks.checkNotNullParameter(req, "req");
-        NotebookActivity notebook = activity;
-        PermissionRequest pending = notebook.pendingPermission;
+        PermissionRequest pending = activity.pendingPermission;
         // Compared by identity, so cancelling an older request never drops a newer pending one.
-        if (pending == req) notebook.pendingPermission = null;
+        if (pending == req) activity.pendingPermission = null;
     }
 }

@@ -34,10 +34,9 @@ public final class NotebookWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView view, String url) {
         Checks.checkNotNullParameter(view, "view"); Checks.checkNotNullParameter(url, "url");
-        NotebookActivity notebook = activity;
         // The loading view stays when an error is shown.
-        if (!notebook.errorShown) {
-            View loading = notebook.loading;
+        if (!activity.errorShown) {
+            View loading = activity.loading;
             if (loading == null) { Checks.throwUninitialized("loading"); throw null; }
             loading.setVisibility(View.GONE);
         }

@@ -56,7 +56,6 @@ import navigation.BackHandlerStack;
 import compat.insets.Api26InsetsController;
 import compat.insets.Api30InsetsController;
 import compat.insets.Api35InsetsController;
-import compat.insets.EdgeToEdgeFlags;
 import compat.insets.LegacyInsetsController;
 import compat.insets.ViewInsetsHelper;
 import compat.insets.WindowInsetsControllerHelper;
@@ -116,31 +115,23 @@ public final class NotebookActivity extends BaseActivity {
             new ResultContract(2),new ActivityResultHandler(this,3));
 
     WebView web(){
-        WebView webView=this.web;
-
-        return webView;
+        return web;
     }
 
     LinearLayout loading() {
-        LinearLayout layout = this.loading;
-        return layout;
+        return loading;
     }
 
     TextView loadingText_() {
-        TextView textView = this.loadingText;
-        return textView;
+        return loadingText;
     }
 
     View progress(){
-        View view=this.progressBar;
-
-        return view;
+        return progressBar;
     }
 
     View retry(){
-        View button=this.retryButton;
-
-        return button;
+        return retryButton;
     }
 
     /**
@@ -279,8 +270,6 @@ public final class NotebookActivity extends BaseActivity {
 
         controller.configureSystemBars();
 
-        int flags = EdgeToEdgeFlags.FLAGS;
-
         ViewInsetsHelper.apply(root, new InsetsPaddingListener());
 
         // JavaScript and DOM storage are on, while local file and content access and mixed content
@@ -307,7 +296,7 @@ public final class NotebookActivity extends BaseActivity {
         settings.setUserAgentString(settings.getUserAgentString() + NOTEBOOK_UA_TAG);
 
         // 注册返回键回调，生命周期已销毁时跳过
-        BackPressDispatcher dispatcher = (BackPressDispatcher) this.backDispatcher.getValue();
+        BackPressDispatcher dispatcher = this.backDispatcher.getValue();
 
         ActivityResultHandler onBack = new ActivityResultHandler(this, 0);
 
