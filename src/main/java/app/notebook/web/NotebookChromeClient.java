@@ -33,8 +33,8 @@ public final class NotebookChromeClient extends WebChromeClient {
         if (message.equals("skyvoice-save-note")) {
             Uri uri = Uri.parse(url);
             Checks.checkNotNullExpressionValue(uri, "parse(...)");
-            boolean origin = NotebookActivity.isTrustedUrl(activity, uri);
-            if (origin) {
+            boolean trusted = NotebookActivity.isTrustedUrl(activity, uri);
+            if (trusted) {
                 String path = Uri.parse(url).getPath();
                 if ((path == null ? "" : path).startsWith("/studio/")) {
                     // The text arrives as the prompt's default value and is capped at 200,000

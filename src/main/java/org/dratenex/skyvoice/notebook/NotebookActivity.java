@@ -122,7 +122,7 @@ public final class NotebookActivity extends BaseActivity {
         return loading;
     }
 
-    TextView loadingText_() {
+    TextView loadingText() {
         return loadingText;
     }
 
@@ -143,7 +143,7 @@ public final class NotebookActivity extends BaseActivity {
 
         loading().setVisibility(View.VISIBLE);
 
-        loadingText_().setText(failed?LOAD_FAILED:LOADING);
+        loadingText().setText(failed?LOAD_FAILED:LOADING);
 
         progress().setVisibility(failed?View.GONE:View.VISIBLE);
 
@@ -234,11 +234,11 @@ public final class NotebookActivity extends BaseActivity {
         retryButton=button;
 
         // The spinner is a 32 dp square; at density 3.0 that is 96 by 96 px.
-        int round=(int)(32.0f * density);
+        int spinnerSize=(int)(32.0f * density);
 
-        loading().addView(progress(), round, round);
+        loading().addView(progress(), spinnerSize, spinnerSize);
 
-        loading().addView(loadingText_());
+        loading().addView(loadingText());
 
         loading().addView(retry());
 
