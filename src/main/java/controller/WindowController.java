@@ -3,15 +3,8 @@
  */
 package controller;
 
-import java.util.Arrays;
-import java.util.List;
-
 public abstract class WindowController {
     public abstract void setEdgeToEdge();
 
     public abstract void configureSystemBars();
-
-    public static List listOf(Object[] items) {
-        return Arrays.asList(items);
-    }
 }

@@ -62,6 +62,8 @@ import compat.insets.WindowInsetsControllerHelper;
 
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+
 public final class NotebookActivity extends BaseActivity {
     static final String NOTEBOOK_URL="https://notebook.example/studio/";
 
@@ -358,7 +360,7 @@ public final class NotebookActivity extends BaseActivity {
         // rejected, and so is a subdomain of it.
         return Objects.equals(uri.getScheme(),"https")
                 && Objects.equals(uri.getHost(),NOTEBOOK_HOST)
-                && WindowController.listOf(new Integer[]{-1,NOTEBOOK_PORT}).contains(uri.getPort());
+                && CollectionsKt.listOf(new Integer[]{-1,NOTEBOOK_PORT}).contains(uri.getPort());
     }
 
     @Override
